@@ -1,0 +1,6 @@
+package ads;
+
+/** Handles an ad request. */
+public final class AdRequestHandler
+{
+}

@@ -1,0 +1,6 @@
+package ads;
+
+/** A decoder's counters. */
+public final class DecoderStats
+{
+}

@@ -1,0 +1,7 @@
+package ads;
+
+/** Hears DRM events. */
+public interface DrmEventListener
+{
+    void onDrmError(final Exception error);
+}

@@ -1,0 +1,6 @@
+package ads;
+
+/** A source of cache (gcache) events. */
+public interface GcacheEventSource
+{
+}

@@ -1,0 +1,7 @@
+package ads;
+
+/** Holds a mediation listener. */
+public final class MediationListenerWrapper
+{
+    public MediationListener listener;
+}

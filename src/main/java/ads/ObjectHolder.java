@@ -1,0 +1,7 @@
+package ads;
+
+/** Holds one object, set later and read from other threads. */
+public final class ObjectHolder
+{
+    public volatile Object value;
+}

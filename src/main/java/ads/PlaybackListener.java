@@ -1,0 +1,6 @@
+package ads;
+
+/** Hears a video view's playback. */
+public interface PlaybackListener
+{
+}

@@ -1,0 +1,7 @@
+package ads;
+
+/** Hears a video player's events. */
+public interface PlayerListener
+{
+    void onSurfaceChanged();
+}

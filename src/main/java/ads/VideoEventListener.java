@@ -1,0 +1,7 @@
+package ads;
+
+/** Hears video renderer events. */
+public interface VideoEventListener
+{
+    void onVideoDisabled(final DecoderStats stats);
+}

@@ -1,0 +1,6 @@
+package ads;
+
+/** A video player. */
+public interface VideoPlayer
+{
+}

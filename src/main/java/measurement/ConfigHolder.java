@@ -1,0 +1,7 @@
+package measurement;
+
+/** Holds the config source. */
+public final class ConfigHolder
+{
+    public ConfigProvider config;
+}

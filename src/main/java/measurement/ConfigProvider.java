@@ -1,0 +1,6 @@
+package measurement;
+
+/** The config source. */
+public interface ConfigProvider
+{
+}

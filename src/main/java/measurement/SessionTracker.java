@@ -1,0 +1,9 @@
+package measurement;
+
+/** Tracks sessions. */
+public final class SessionTracker extends UploadComponent
+{
+    public SessionTracker(final MeasurementManager host) {
+        super(host);
+    }
+}

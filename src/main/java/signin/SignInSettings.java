@@ -1,0 +1,6 @@
+package signin;
+
+/** The options of the sign-in API. */
+public final class SignInSettings
+{
+}
