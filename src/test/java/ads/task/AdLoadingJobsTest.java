@@ -61,20 +61,16 @@ public class AdLoadingJobsTest
     // Job 18 to a new file; both streams end closed.
     private File copy(final String mode) throws IOException {
         final File file = File.createTempFile("ads", null);
+        final ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
         closed = 0;
-        // Robolectric needs java.io opened to close a real descriptor.
         new TaskRunnable(new FilterInputStream(new ByteArrayInputStream(BYTES)) {
             @Override
             public void close() {
-                closed |= 1;
+                closed++;
             }
-        }, new ParcelFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))) {
-            @Override
-            public void close() {
-                closed |= 2;
-            }
-        }).run();
-        assertEquals(3, closed);
+        }, descriptor).run();
+        assertEquals(1, closed);
+        assertFalse(descriptor.getFileDescriptor().valid());
         return file;
     }
 

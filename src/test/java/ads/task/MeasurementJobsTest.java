@@ -91,8 +91,10 @@ public class MeasurementJobsTest
         b.putString("name", "prop");
         work(m, new TaskRunnable(api, b));
         shadowOf(Looper.getMainLooper()).idle();
-        handler().onServiceConnected(null, new Service());
+        var other = new Service();
+        handler().onServiceConnected(null, other);
         work(m, () -> {});
+        assertTrue(other.calls.isEmpty());
         assertEquals(true, service.calls.get(0));
         assertEquals("prop", ((zzab)service.calls.get(1)).c().b());
         assertEquals(2, service.calls.size());

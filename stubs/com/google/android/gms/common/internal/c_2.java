@@ -6,7 +6,7 @@ public final class c_2
     /** Returns the string, or throws IllegalArgumentException when it is null or empty. */
     public static String e(final String value) {
         if (value == null || value.isEmpty()) {
-            throw new IllegalArgumentException("Given String is empty or null");
+            throw new IllegalArgumentException("null or empty");
         }
         return value;
     }
