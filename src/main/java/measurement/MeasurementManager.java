@@ -30,6 +30,8 @@ public final class MeasurementManager
     final Scheduler scheduler = new Scheduler();
     final ConfigHolder configHolder = new ConfigHolder();
     final HashMap<String, ConsentSettings> consents = new HashMap<>();
+    final Logger log = new Logger();
+    final Utils utils = new Utils();
     final ServiceClient serviceClient = new ServiceClient(this);
 
     public MeasurementManager(final ManagerConfig config) {
@@ -47,7 +49,7 @@ public final class MeasurementManager
     }
 
     public final Logger getLog() {
-        return new Logger();
+        return this.log;
     }
 
     public final Clock getClock() {
@@ -55,7 +57,7 @@ public final class MeasurementManager
     }
 
     public final Utils getUtils() {
-        return new Utils();
+        return this.utils;
     }
 
     public final ServiceClient getServiceClient() {
