@@ -1,12 +1,7 @@
 package ads;
 
-/** A video player that caches its media; counts the players made. */
+/** A video player that caches its media. */
 public final class CachingVideoPlayer implements VideoPlayer
 {
-    public static int instanceCount;
     public PlayerListener listener;
-
-    public CachingVideoPlayer() {
-        CachingVideoPlayer.instanceCount++;
-    }
 }

@@ -36,8 +36,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import api.ApiSpec;
-
 import apiclient.ConnectionHandler;
 import apiclient.SignInCallback;
 import apiclient.SignInHandler;
@@ -74,9 +72,6 @@ import mediation.AdErrorInfo;
 import org.json.JSONObject;
 
 import overlay.AttributionLayout;
-
-import signin.SignInApiClient;
-import signin.SignInSettings;
 
 import tasks.BaseTask;
 import tasks.ContinuationFunction;
@@ -125,7 +120,6 @@ import ads.NativeAdViewHolder;
 import ads.NativeAssetNames;
 import ads.NativeViewPopulator;
 import ads.ObjectHolder;
-import ads.PlatformInfo;
 import ads.PlaybackEventHandler;
 import ads.PlaybackListener;
 import ads.PlayerListener;
@@ -136,7 +130,6 @@ import ads.TaskPoster;
 import ads.TrackRegistry;
 import ads.VideoEventDispatcher;
 import ads.VideoEventListener;
-import ads.VideoPlayer;
 
 /**
  * A single Runnable that dispatches on kind. Each constructor fixes kind and the meaning of first
@@ -210,7 +203,6 @@ public final class TaskRunnable implements Runnable
             // startup.
             case 27: {
                 final MeasurementManager manager = (MeasurementManager)this.first;
-                final ManagerConfig config = (ManagerConfig)this.second;
                 manager.getScheduler().checkOnWorkerThread();
                 manager.uploadTimer = new UploadTimer(manager);
                 final MeasurementDatabase database = new MeasurementDatabase(manager);
@@ -241,18 +233,17 @@ public final class TaskRunnable implements Runnable
                 // The manager is marked started before the follow-up work, because
                 // requireInitialized and startProcessing run against the now-complete manager.
                 manager.started = true;
-                final MeasurementManager startedManager = (MeasurementManager)this.first;
-                startedManager.getScheduler().checkOnWorkerThread();
-                final MeasurementDatabase startedDatabase = startedManager.database;
+                manager.getScheduler().checkOnWorkerThread();
+                final MeasurementDatabase startedDatabase = manager.database;
                 MeasurementManager.requireInitialized(startedDatabase);
                 // Expired rows are deleted before processing starts, so they are never uploaded.
                 startedDatabase.deleteExpiredData();
                 // Zero means the first open time was never recorded. It is set only once, so later
                 // starts keep the original value.
-                if (startedManager.persistedState.firstOpenTime.get() == 0L) {
-                    startedManager.persistedState.firstOpenTime.set(startedManager.getClock().currentTimeMillis());
+                if (manager.persistedState.firstOpenTime.get() == 0L) {
+                    manager.persistedState.firstOpenTime.set(manager.getClock().currentTimeMillis());
                 }
-                startedManager.startProcessing();
+                manager.startProcessing();
                 return;
             }
             case 26: {
@@ -333,7 +324,6 @@ public final class TaskRunnable implements Runnable
                 final DrmEventDispatcher dispatcher = (DrmEventDispatcher)this.second;
                 final Exception exception = (Exception)this.first;
                 final DrmEventListener listener = dispatcher.listener;
-                final int sdkInt = PlatformInfo.SDK_INT;
                 listener.onDrmError(exception);
                 return;
             }
@@ -376,7 +366,6 @@ public final class TaskRunnable implements Runnable
                 // synchronizes with writers of the stats before they are handed on
                 synchronized (stats) {}
                 final VideoEventListener listener = dispatcher.listener;
-                final int sdkInt = PlatformInfo.SDK_INT;
                 listener.onVideoDisabled(stats);
                 return;
             }
@@ -662,14 +651,12 @@ public final class TaskRunnable implements Runnable
                 final GcacheEventSource source = (GcacheEventSource)this.second;
                 final Map map = (Map)this.first;
                 final EventDispatcher dispatcher = (EventDispatcher)source;
-                final int instanceCount = CachingVideoPlayer.instanceCount;
                 dispatcher.dispatchEvent("onGcacheInfoEvent", map);
                 return;
             }
             case 8: {
                 final MediaPlayerVideoView videoView = (MediaPlayerVideoView)this.first;
                 final MediaPlayer mediaPlayer = (MediaPlayer)this.second;
-                final Map<Integer, String> eventNames = MediaPlayerVideoView.EVENT_NAMES;
                 // Metadata is collected only when the flag is on and both the dispatcher and the
                 // player exist. The onPrepared callback below still fires in every case.
                 if (FlagRegistry.instance.values.get(AdFlags.videoMetadataReporting).booleanValue() && videoView.eventDispatcher != null && mediaPlayer != null) {
@@ -769,9 +756,7 @@ public final class TaskRunnable implements Runnable
                 return;
             }
             case 4: {
-                final VideoPlayer player = (VideoPlayer)((SurfaceListener)this.first).player;
-                final Surface surface = (Surface)this.second;
-                final PlayerListener listener = ((CachingVideoPlayer)player).listener;
+                final PlayerListener listener = ((CachingVideoPlayer)((SurfaceListener)this.first).player).listener;
                 if (listener != null) {
                     listener.onSurfaceChanged();
                 }
@@ -794,7 +779,6 @@ public final class TaskRunnable implements Runnable
             case 1: {
                 final SignInHandler handler = (SignInHandler)this.first;
                 final zak zak = (zak)this.second;
-                final ApiSpec.ClientBuilder<? extends SignInApiClient, SignInSettings> clientBuilder = SignInHandler.CLIENT_BUILDER;
                 ConnectionResult result = zak.s;
                 // Sign-in fails in either of two ways: the outer connection result, or the account
                 // resolution result inside the response. Both are reported to onSignInFailed. The
