@@ -40,11 +40,12 @@ import apiclient.ConnectionHandler;
 import apiclient.SignInCallback;
 import apiclient.SignInHandler;
 
-import client.BaseClient;
-
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.b_2;
+import com.google.android.gms.common.internal.c_2;
 import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.internal.ads.t_2;
 import com.google.android.gms.internal.ads.zzbew;
 import com.google.android.gms.internal.ads.zzbnw;
 import com.google.android.gms.measurement.internal.zzab;
@@ -74,7 +75,6 @@ import org.json.JSONObject;
 import overlay.AttributionLayout;
 
 import tasks.BaseTask;
-import tasks.ContinuationFunction;
 import tasks.ContinuationRunner;
 import tasks.ExecutionWrappedException;
 import tasks.ResultTask;
@@ -111,7 +111,6 @@ import ads.JsEngineFactory;
 import ads.ListeningExecutor;
 import ads.LoaderHolder;
 import ads.MediaPlayerVideoView;
-import ads.MediationListener;
 import ads.MediationListenerWrapper;
 import ads.NativeAdAssets;
 import ads.NativeAdImage;
@@ -176,7 +175,7 @@ public final class TaskRunnable implements Runnable
                 }
                 final Object result;
                 try {
-                    result = ((ContinuationFunction)((ContinuationRunner)this.first).continuation).then((BaseTask)this.second);
+                    result = ((ContinuationRunner)this.first).continuation.then((BaseTask)this.second);
                 }
                 catch (final ExecutionWrappedException ex3) {
                     // A continuation can wrap a checked failure in ExecutionWrappedException. The
@@ -278,7 +277,7 @@ public final class TaskRunnable implements Runnable
                 measurementApi.checkInitialized();
                 Objects.requireNonNull(bundle, "null reference");
                 final String string = bundle.getString("name");
-                com.google.android.gms.common.internal.c_2.e(string);
+                c_2.e(string);
                 // When measurement is disabled the request is dropped with only a verbose log.
                 if (!measurementApi.host.isEnabled()) {
                     measurementApi.host.getLog().verbose.log("Conditional property not cleared since app measurement is disabled");
@@ -307,7 +306,7 @@ public final class TaskRunnable implements Runnable
                 final zzp zzp = (zzp)this.second;
                 manager.getScheduler().checkOnWorkerThread();
                 manager.checkStarted();
-                com.google.android.gms.common.internal.c_2.e(zzp.r);
+                c_2.e(zzp.r);
                 final ConsentSettings consent = ConsentSettings.parse(zzp.M);
                 final ConsentSettings previousConsent = manager.getConsent(zzp.r);
                 manager.getLog().verbose.log("Setting consent, package, consent", zzp.r, consent);
@@ -433,7 +432,7 @@ public final class TaskRunnable implements Runnable
                 catch (final RemoteException ex5) {
                     // A RemoteException from the listener is logged at level 6 and otherwise
                     // swallowed.
-                    AdLog.logAtLevel(6);
+                    AdLog.logAtLevel(Log.ERROR);
                 }
                 return;
             }
@@ -451,7 +450,7 @@ public final class TaskRunnable implements Runnable
                         final String[] array = { "1098", "3011" };
                         for (int j = 0; j < 2; ++j) {
                             final View view = viewHolder.findAssetView(array[j]);
-                            if (view != null && view instanceof ViewGroup) {
+                            if (view instanceof ViewGroup) {
                                 attributionContainer = (ViewGroup)view;
                                 break findContainer;
                             }
@@ -460,7 +459,7 @@ public final class TaskRunnable implements Runnable
                     attributionContainer = null;
                 }
                 final Context viewContext = viewHolder.getContainerView().getContext();
-                final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 final NativeAdAssets assets = populator.assets;
                 View existingView;
                 // The attribution view is read under the assets lock, and read again under the
@@ -508,13 +507,13 @@ public final class TaskRunnable implements Runnable
                     }
                     else {
                         final RelativeLayout relativeLayout = new AttributionLayout(viewHolder.getContainerView().getContext());
-                        relativeLayout.setLayoutParams((ViewGroup.LayoutParams)new FrameLayout.LayoutParams(-1, -1));
+                        relativeLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         relativeLayout.addView(attributionView);
                         final FrameLayout overlayFrame = viewHolder.getOverlayFrame();
                         // If there is no overlay frame, the layout is built but never attached,
                         // although the view is still registered.
                         if (overlayFrame != null) {
-                            overlayFrame.addView((View)relativeLayout);
+                            overlayFrame.addView(relativeLayout);
                         }
                     }
                     viewHolder.registerAssetView(viewHolder.getAttributionAssetName(), attributionView, true);
@@ -604,8 +603,8 @@ public final class TaskRunnable implements Runnable
                                         else {
                                             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                                         }
-                                        imageView.setLayoutParams((ViewGroup.LayoutParams)new FrameLayout.LayoutParams(-1, -1));
-                                        mediaContainer.addView((View)imageView);
+                                        imageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                                        mediaContainer.addView(imageView);
                                     }
                                 }
                             }
@@ -669,15 +668,15 @@ public final class TaskRunnable implements Runnable
                                 final int trackType = trackInfo2.getTrackType();
                                 // Track type 1 is treated as video and type 2 as audio. All other
                                 // track types are skipped.
-                                if (trackType != 1) {
-                                    if (trackType == 2) {
+                                if (trackType != MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO) {
+                                    if (trackType == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO) {
                                         final MediaFormat format = trackInfo2.getFormat();
                                         if (format != null) {
                                             if (format.containsKey("mime")) {
                                                 hashMap.put("audioMime", format.getString("mime"));
                                             }
                                             // The codecs-string key is read only from API 30 on.
-                                            if (Build.VERSION.SDK_INT >= 30 && format.containsKey("codecs-string")) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && format.containsKey("codecs-string")) {
                                                 hashMap.put("audioCodec", format.getString("codecs-string"));
                                             }
                                         }
@@ -713,7 +712,7 @@ public final class TaskRunnable implements Runnable
                                         if (format2.containsKey("mime")) {
                                             hashMap.put("videoMime", format2.getString("mime"));
                                         }
-                                        if (Build.VERSION.SDK_INT >= 30 && format2.containsKey("codecs-string")) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && format2.containsKey("codecs-string")) {
                                             hashMap.put("videoCodec", format2.getString("codecs-string"));
                                         }
                                     }
@@ -727,7 +726,7 @@ public final class TaskRunnable implements Runnable
                         }
                     }
                 }
-                final PlaybackListener playbackListener = ((MediaPlayerVideoView)this.first).playbackListener;
+                final PlaybackListener playbackListener = videoView.playbackListener;
                 if (playbackListener != null) {
                     ((PlaybackEventHandler)playbackListener).onPrepared();
                 }
@@ -735,11 +734,11 @@ public final class TaskRunnable implements Runnable
             }
             case 7: {
                 try {
-                    ((MediationListener)((MediationListenerWrapper)this.first).listener).onAdFailed(com.google.android.gms.internal.ads.t_2.b((AdErrorInfo)this.second));
+                    ((MediationListenerWrapper)this.first).listener.onAdFailed(t_2.b((AdErrorInfo)this.second));
                 }
                 catch (final RemoteException ex8) {
                     // A failed remote call to report the ad failure is logged and not rethrown.
-                    AdLog.warnWithCause("#007 Could not call remote method.", (Throwable)ex8);
+                    AdLog.warnWithCause("#007 Could not call remote method.", ex8);
                 }
                 return;
             }
@@ -789,7 +788,7 @@ public final class TaskRunnable implements Runnable
                     result = response.t;
                     if (result.isSuccess()) {
                         final SignInCallback callback = handler.callback;
-                        final com.google.android.gms.common.internal.b_2 accountAccessor = response.C();
+                        final b_2 accountAccessor = response.C();
                         final Set<Scope> scopes = handler.scopes;
                         final ConnectionHandler connectionHandler = (ConnectionHandler)callback;
                         Objects.requireNonNull(connectionHandler);
@@ -806,20 +805,20 @@ public final class TaskRunnable implements Runnable
                             }
                         }
                         else {
-                            Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", (Throwable)new Exception());
+                            Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
                             connectionHandler.onSignInFailed(new ConnectionResult(4));
                         }
                     }
                     else {
                         final String value = String.valueOf(result);
-                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(value), (Throwable)new Exception());
+                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(value), new Exception());
                         ((ConnectionHandler)handler.callback).onSignInFailed(result);
                     }
                 }
                 else {
                     ((ConnectionHandler)handler.callback).onSignInFailed(result);
                 }
-                ((BaseClient)handler.client).disconnect();
+                handler.client.disconnect();
                 return;
             }
             case 2: {
