@@ -149,9 +149,7 @@ public final class TaskRunnable implements Runnable
     
     @Override
     public final void run() {
-        final int kind = this.kind;
-        int i = 0;
-        switch (kind) {
+        switch (this.kind) {
             // Any kind without its own case, kind 29 among them, runs the Callable and completes
             // the ResultTask. Checked and runtime exceptions are passed through, and other
             // Throwables are wrapped in RuntimeException, so the task is always completed and
@@ -333,7 +331,7 @@ public final class TaskRunnable implements Runnable
                     // Once the callback is shut down, a late flush completion must not touch the
                     // codec or the counter, so the whole step is skipped.
                     if (!callback.shutDown) {
-                        final long pending = callback.pendingFlushCount += -1L;
+                        final long pending = --callback.pendingFlushCount;
                         if (pending <= 0L) {
                             if (pending < 0L) {
                                 callback.setInternalError(new IllegalStateException());
@@ -447,9 +445,8 @@ public final class TaskRunnable implements Runnable
                 // attribution falls back to an overlay layout.
                 findContainer: {
                     if (hasContainer || populator.adConfig.allowsAttributionContainer()) {
-                        final String[] array = { "1098", "3011" };
-                        for (int j = 0; j < 2; ++j) {
-                            final View view = viewHolder.findAssetView(array[j]);
+                        for (final String assetName : new String[] { "1098", "3011" }) {
+                            final View view = viewHolder.findAssetView(assetName);
                             if (view instanceof ViewGroup) {
                                 attributionContainer = (ViewGroup)view;
                                 break findContainer;
@@ -662,15 +659,14 @@ public final class TaskRunnable implements Runnable
                     final MediaPlayer.TrackInfo[] trackInfo = mediaPlayer.getTrackInfo();
                     if (trackInfo != null) {
                         final HashMap<String, String> hashMap = new HashMap<String, String>();
-                        for (int length = trackInfo.length, k = 0; k < length; ++k) {
-                            final MediaPlayer.TrackInfo trackInfo2 = trackInfo[k];
-                            if (trackInfo2 != null) {
-                                final int trackType = trackInfo2.getTrackType();
+                        for (final MediaPlayer.TrackInfo track : trackInfo) {
+                            if (track != null) {
+                                final int trackType = track.getTrackType();
                                 // Track type 1 is treated as video and type 2 as audio. All other
                                 // track types are skipped.
                                 if (trackType != MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO) {
                                     if (trackType == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO) {
-                                        final MediaFormat format = trackInfo2.getFormat();
+                                        final MediaFormat format = track.getFormat();
                                         if (format != null) {
                                             if (format.containsKey("mime")) {
                                                 hashMap.put("audioMime", format.getString("mime"));
@@ -683,7 +679,7 @@ public final class TaskRunnable implements Runnable
                                     }
                                 }
                                 else {
-                                    final MediaFormat format2 = trackInfo2.getFormat();
+                                    final MediaFormat format2 = track.getFormat();
                                     if (format2 != null) {
                                         if (format2.containsKey("frame-rate")) {
                                             // The frame rate can be stored as either a float or an
@@ -702,12 +698,11 @@ public final class TaskRunnable implements Runnable
                                             hashMap.put("bitRate", String.valueOf(videoView.bitrate = format2.getInteger("bitrate")));
                                         }
                                         // The resolution is reported only when both dimensions are
-                                        // present, for example 1280x720. The builder capacity of
-                                        // 23 fits two ints and the separator.
+                                        // present, for example 1280x720.
                                         if (format2.containsKey("width") && format2.containsKey("height")) {
-                                            final int integer = format2.getInteger("width");
-                                            final int integer2 = format2.getInteger("height");
-                                            hashMap.put("resolution", new StringBuilder(23).append(integer).append("x").append(integer2).toString());
+                                            final int width = format2.getInteger("width");
+                                            final int height = format2.getInteger("height");
+                                            hashMap.put("resolution", width + "x" + height);
                                         }
                                         if (format2.containsKey("mime")) {
                                             hashMap.put("videoMime", format2.getString("mime"));
@@ -768,9 +763,8 @@ public final class TaskRunnable implements Runnable
                     holder.loadable = null;
                 }
                 final int size = ((TrackRegistry)this.first).tracks.size();
-                // Every registered track is released by index. Here i starts at the zero it was
-                // given at the top of run().
-                for (; i < size; ++i) {
+                // Every registered track is released by index.
+                for (int i = 0; i < size; ++i) {
                     ((TrackRegistry)this.first).tracks.valueAt(i).release();
                 }
                 return;
@@ -810,8 +804,7 @@ public final class TaskRunnable implements Runnable
                         }
                     }
                     else {
-                        final String value = String.valueOf(result);
-                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(value), new Exception());
+                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: " + result, new Exception());
                         ((ConnectionHandler)handler.callback).onSignInFailed(result);
                     }
                 }
