@@ -274,8 +274,8 @@ public final class TaskRunnable implements Runnable
                 measurementApi.checkOnWorkerThread();
                 measurementApi.checkInitialized();
                 Objects.requireNonNull(bundle, "null reference");
-                final String string = bundle.getString("name");
-                c_2.e(string);
+                final String name = bundle.getString("name");
+                c_2.e(name);
                 // When measurement is disabled the request is dropped with only a verbose log.
                 if (!measurementApi.host.isEnabled()) {
                     measurementApi.host.getLog().verbose.log("Conditional property not cleared since app measurement is disabled");
@@ -283,16 +283,16 @@ public final class TaskRunnable implements Runnable
                 else {
                     // The property is cleared by sending it with a zero timestamp, a null value
                     // and an empty origin.
-                    final zzks zzks = new zzks(string, 0L, null, "");
-                    final zzau zzau;
+                    final zzks property = new zzks(name, 0L, null, "");
+                    final zzau expiredEvent;
                     try {
-                        zzau = measurementApi.host.getUtils().createEvent(bundle.getString("app_id"), bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), "", bundle.getLong("creation_timestamp"), true, true);
+                        expiredEvent = measurementApi.host.getUtils().createEvent(bundle.getString("app_id"), bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), "", bundle.getLong("creation_timestamp"), true, true);
                     }
                     catch (final IllegalArgumentException ex4) {
                         return;
                     }
-                    final zzab zzab = new zzab(bundle.getString("app_id"), "", zzks, bundle.getLong("creation_timestamp"), bundle.getBoolean("active"), bundle.getString("trigger_event_name"), null, bundle.getLong("trigger_timeout"), null, bundle.getLong("time_to_live"), zzau);
-                    measurementApi.host.getServiceClient().clearConditionalProperty(zzab);
+                    final zzab conditionalProperty = new zzab(bundle.getString("app_id"), "", property, bundle.getLong("creation_timestamp"), bundle.getBoolean("active"), bundle.getString("trigger_event_name"), null, bundle.getLong("trigger_timeout"), null, bundle.getLong("time_to_live"), expiredEvent);
+                    measurementApi.host.getServiceClient().clearConditionalProperty(conditionalProperty);
                 }
                 return;
             }
@@ -301,19 +301,19 @@ public final class TaskRunnable implements Runnable
                 // initializeIfNeeded runs first, so checkStarted below does not fail on a manager
                 // that has not started yet.
                 final MeasurementManager manager = ((ManagerTaskPoster)this.first).manager;
-                final zzp zzp = (zzp)this.second;
+                final zzp app = (zzp)this.second;
                 manager.getScheduler().checkOnWorkerThread();
                 manager.checkStarted();
-                c_2.e(zzp.r);
-                final ConsentSettings consent = ConsentSettings.parse(zzp.M);
-                final ConsentSettings previousConsent = manager.getConsent(zzp.r);
-                manager.getLog().verbose.log("Setting consent, package, consent", zzp.r, consent);
-                manager.setConsent(zzp.r, consent);
+                c_2.e(app.r);
+                final ConsentSettings consent = ConsentSettings.parse(app.M);
+                final ConsentSettings previousConsent = manager.getConsent(app.r);
+                manager.getLog().verbose.log("Setting consent, package, consent", app.r, consent);
+                manager.setConsent(app.r, consent);
                 // The stored consent is always updated, but the consent side effects run only when
                 // the new settings differ from the previous ones, so repeating the same consent is
                 // cheap.
                 if (consent.isChangeFrom(previousConsent)) {
-                    manager.applyConsent(zzp);
+                    manager.applyConsent(app);
                 }
                 return;
             }
@@ -630,16 +630,16 @@ public final class TaskRunnable implements Runnable
             }
             case 10: {
                 final GmsgReceiver receiver = (GmsgReceiver)this.second;
-                final String s = (String)this.first;
+                final String message = (String)this.first;
                 final ObjectHolder holder = receiver.webViewHolder;
-                final Uri parse = Uri.parse(s);
+                final Uri uri = Uri.parse(message);
                 final AdWebViewClient webViewClient = ((AdWebViewImpl)holder.value).webViewClient;
                 // Without a web view client the message is dropped with only a warning.
                 if (webViewClient == null) {
                     AdLog.warn("Unable to pass GMSG, no AdWebViewClient for AdWebView!");
                 }
                 else {
-                    webViewClient.handleGmsg(parse);
+                    webViewClient.handleGmsg(uri);
                 }
                 return;
             }
@@ -771,13 +771,13 @@ public final class TaskRunnable implements Runnable
             }
             case 1: {
                 final SignInHandler handler = (SignInHandler)this.first;
-                final zak zak = (zak)this.second;
-                ConnectionResult result = zak.s;
+                final zak signInResponse = (zak)this.second;
+                ConnectionResult result = signInResponse.s;
                 // Sign-in fails in either of two ways: the outer connection result, or the account
                 // resolution result inside the response. Both are reported to onSignInFailed. The
                 // client is disconnected on every path, success included.
                 if (result.isSuccess()) {
-                    final zav response = zak.t;
+                    final zav response = signInResponse.t;
                     Objects.requireNonNull(response, "null reference");
                     result = response.t;
                     if (result.isSuccess()) {
@@ -847,10 +847,10 @@ public final class TaskRunnable implements Runnable
         this.second = context;
     }
     
-    public TaskRunnable(final SignInHandler handler, final zak zak) {
+    public TaskRunnable(final SignInHandler handler, final zak signInResponse) {
         this.kind = 1;
         this.first = handler;
-        this.second = zak;
+        this.second = signInResponse;
     }
     
     public TaskRunnable(final TrackRegistry registry, final LoaderHolder holder) {
